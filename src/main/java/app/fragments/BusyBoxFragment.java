@@ -19,6 +19,7 @@ import com.root_checker.manager.R;
 
 import java.util.List;
 
+import app.MainActivity;
 import app.settings.ThemePreferences;
 
 public class BusyBoxFragment extends a.b.g.a.d_2 {
@@ -30,7 +31,7 @@ public class BusyBoxFragment extends a.b.g.a.d_2 {
     public ThemePreferences themePrefs;
 
     public void recreateActivity() {
-        Intent intent = new Intent(this.e().getApplicationContext(), BusyBoxFragment.class);
+        Intent intent = new Intent(this.e().getApplicationContext(), MainActivity.class);
         a(intent, null);
 
         this.e().finish();
@@ -60,14 +61,15 @@ public class BusyBoxFragment extends a.b.g.a.d_2 {
         MobileAds.a(e(), a(R.string.banner));
         AdView adView = (AdView) view.findViewById(R.id.adView);
         adView.loadAd(new AdRequest.Builder().build());
-        // the listener is created but never attached to a view
-        new CompoundButton.OnCheckedChangeListener() {
+        CompoundButton nightModeSwitch = (CompoundButton) view.findViewById(R.id.night_mode);
+        nightModeSwitch.setChecked(nightMode);
+        nightModeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 themePrefs.setNightMode(b);
                 recreateActivity();
             }
-        };
+        });
 
         CardView installer = (CardView) view.findViewById(R.id.busyboxinstaller);
         busyBoxStatusText = (TextView) view.findViewById(R.id.is_busy_box_installed);

@@ -12,6 +12,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.root_checker.manager.R;
 
+import app.MainActivity;
 import app.settings.ThemePreferences;
 
 public class InfoFragment extends a.b.g.a.d_2 {
@@ -19,7 +20,7 @@ public class InfoFragment extends a.b.g.a.d_2 {
     public ThemePreferences themePrefs;
 
     public void recreateActivity() {
-        Intent intent = new Intent(this.e().getApplicationContext(), InfoFragment.class);
+        Intent intent = new Intent(this.e().getApplicationContext(), MainActivity.class);
         a(intent, null);
 
         this.e().finish();
@@ -47,14 +48,15 @@ public class InfoFragment extends a.b.g.a.d_2 {
         adView.loadAd(adRequest);
         adView1.loadAd(adRequest);
 
-        // the listener is created but never attached to a view
-        new CompoundButton.OnCheckedChangeListener() {
+        CompoundButton nightModeSwitch = (CompoundButton) view.findViewById(R.id.night_mode);
+        nightModeSwitch.setChecked(nightMode);
+        nightModeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 themePrefs.setNightMode(b);
                 recreateActivity();
             }
-        };
+        });
 
         return view;
     }

@@ -21,6 +21,7 @@ import com.root_checker.manager.R;
 
 import java.util.List;
 
+import app.MainActivity;
 import app.settings.ThemePreferences;
 import app.util.view.text.ClipboardHelper;
 
@@ -61,7 +62,7 @@ public class RootFragment extends a.b.g.a.d_2 {
     public TextView radioText;
 
     public void recreateActivity() {
-        Intent intent = new Intent(this.e().getApplicationContext(), RootFragment.class);
+        Intent intent = new Intent(this.e().getApplicationContext(), MainActivity.class);
         a(intent, null);
 
         this.e().finish();
@@ -93,14 +94,15 @@ public class RootFragment extends a.b.g.a.d_2 {
         adView1.loadAd(adRequest);
 
 
-        // the listener is created but never attached to a view
-        new CompoundButton.OnCheckedChangeListener() {
+        CompoundButton nightModeSwitch = (CompoundButton) view.findViewById(R.id.night_mode);
+        nightModeSwitch.setChecked(nightMode);
+        nightModeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 themePrefs.setNightMode(b);
                 recreateActivity();
             }
-        };
+        });
 
         rootStatusText = (TextView) view.findViewById(R.id.is_root_available);
         // This icon id also appears in other fragment layouts; findViewById searches only this

@@ -18,6 +18,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.root_checker.manager.R;
 
+import app.MainActivity;
 import app.settings.ThemePreferences;
 
 import java.io.BufferedReader;
@@ -49,7 +50,7 @@ public class TrebleFragment extends a.b.g.a.d_2 {
     public ThemePreferences themePrefs;
 
     public void recreateActivity() {
-        Intent intent = new Intent(this.e().getApplicationContext(), TrebleFragment.class);
+        Intent intent = new Intent(this.e().getApplicationContext(), MainActivity.class);
         a(intent, null);
 
         this.e().finish();
@@ -74,14 +75,15 @@ public class TrebleFragment extends a.b.g.a.d_2 {
         adView.loadAd(adRequest);
         adView1.loadAd(adRequest);
 
-        // the listener is created but never attached to a view
-        new CompoundButton.OnCheckedChangeListener() {
+        CompoundButton nightModeSwitch = (CompoundButton) view.findViewById(R.id.night_mode);
+        nightModeSwitch.setChecked(nightMode);
+        nightModeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 themePrefs.setNightMode(b);
                 recreateActivity();
             }
-        };
+        });
 
         trebleResultText = (TextView) view.findViewById(R.id.fragment_treble_result_textView);
         TextView trebleInfoText = (TextView) view.findViewById(R.id.fragment_treble_info_textView);
