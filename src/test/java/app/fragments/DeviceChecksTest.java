@@ -35,10 +35,10 @@ public class DeviceChecksTest {
     @Before
     @After
     public void clearDevice() {
-        for (File file : BIN.listFiles() == null ? new File[0] : BIN.listFiles()) {
+        BIN.mkdirs();
+        for (File file : BIN.listFiles()) {
             file.delete();
         }
-        BIN.mkdirs();
         PROPS.delete();
         TrebleFragment.trebleChecked = false;
         TrebleFragment.seamlessChecked = false;
