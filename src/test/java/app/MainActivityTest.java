@@ -16,6 +16,7 @@ import com.root_checker.manager.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -33,7 +34,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void rootScreenShowsEachBuildValueAndCopiesTheLast() {
+    public void rootScreenShowsEachBuildValueAndCopiesOnlyATappedOne() {
         String[] fields = {"BOARD", "BRAND", "CPU_ABI", "DEVICE", "DISPLAY", "FINGERPRINT", "HARDWARE", "HOST", "ID",
                 "MANUFACTURER", "MODEL", "PRODUCT", "SERIAL", "TAGS", "TYPE", "USER", "CPU_ABI2", "BOOTLOADER"};
         int[] ids = {R.id.board, R.id.brand, R.id.cpuabi, R.id.device, R.id.display, R.id.fingerprint, R.id.hardware,
@@ -44,6 +45,8 @@ public class MainActivityTest {
         }
         ShadowBuild.setRadioVersion("RADIO");
 
+        ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
+        clipboard.setText("mine");
         Activity activity = Launch.open("root");
         for (int i = 0; i < ids.length; i++) {
             assertEquals(fields[i], text(activity, ids[i]));
@@ -53,7 +56,11 @@ public class MainActivityTest {
         assertEquals(Build.VERSION.RELEASE, text(activity, R.id.release));
         assertEquals(String.valueOf(Build.VERSION.SDK_INT), text(activity, R.id.sdk));
         assertEquals("RADIO", text(activity, R.id.radio));
-        assertEquals("RADIO", activity.getSystemService(ClipboardManager.class).getText().toString());
+        assertEquals("mine", clipboard.getText().toString());
+        activity.findViewById(R.id.serial).performClick();
+        assertEquals("SERIAL", clipboard.getText().toString());
+        activity.findViewById(R.id.radio).performClick();
+        assertEquals("RADIO", clipboard.getText().toString());
     }
 
     @Test

@@ -127,7 +127,7 @@ public class RootFragment extends a.b.g.a.d_2 {
 
         }
 
-        // each value is shown in its view, then copied to the clipboard before the next view is looked up
+        // each value is shown in its view, and a tap on that view copies it to the clipboard
         ClipboardManager clipboard;
         // Order matters here: each later view is looked up through a call that takes the previous
         // view and clipboard, so the previous field must already be assigned.
@@ -165,7 +165,7 @@ public class RootFragment extends a.b.g.a.d_2 {
         userText = (TextView) ClipboardHelper.copyTextAndFindView(typeText, clipboard, view, R.id.user);
         clipboard = (ClipboardManager) ClipboardHelper.setTextAndGetService(userText, Build.USER, this, "clipboard");
         // The second-ABI field is filled after the user field, not in declaration order; only the
-        // chain's order decides when each value is copied.
+        // chain's order decides when each value's tap is attached.
         cpuAbi2Text = (TextView) ClipboardHelper.copyTextAndFindView(userText, clipboard, view, R.id.cpuabitwo);
         // CPU_ABI and CPU_ABI2 are deprecated in favour of SUPPORTED_ABIS, and CPU_ABI2 can be
         // empty when there is no second ABI.
@@ -192,9 +192,8 @@ public class RootFragment extends a.b.g.a.d_2 {
 // empty field.
 radioText.setText(Build.getRadioVersion());
         cmgr = (ClipboardManager) e().getSystemService("clipboard");
-        // This is the last copy in the method, so of these calls the radio value is the one copied
-        // last.
-        cmgr.setText(radioText.getText());
+        // The radio value, last in the chain, is copied when its view is tapped, like the others.
+        ClipboardHelper.copyTextOnTap(radioText, cmgr);
 
         return view;
     }

@@ -165,9 +165,13 @@ public class TrebleFragment extends a.b.g.a.d_2 {
                 // Appends the character to StringBuffer out.
                 out.append((char) readInt);
             }
+            outputReader.close();
+            p.destroy();
 
-            // remove "\n"
-            out.deleteCharAt(out.length() - 1);
+            // remove "\n", when there is any output
+            if (out.length() > 0) {
+                out.deleteCharAt(out.length() - 1);
+            }
         } catch (IOException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * The two steps of the Build-value chain: show a value, and copy it before the next view is looked up.
+ * The two steps of the Build-value chain: show a value, and let a tap on its view copy it.
  */
 public class ClipboardHelper {
 
@@ -15,10 +15,20 @@ public class ClipboardHelper {
         return fragment.e().getSystemService(name);
     }
 
-    /** Copies the view's text to the clipboard and returns root's view with that id. */
+    /** Lets a tap on the view copy its text to the clipboard and returns root's view with that id. */
     public static View copyTextAndFindView(TextView view, ClipboardManager clipboard, View root, int id) {
-        clipboard.setText(view.getText());
+        copyTextOnTap(view, clipboard);
         return root.findViewById(id);
+    }
+
+    /** Copies the view's text to the clipboard each time the view is tapped. */
+    public static void copyTextOnTap(final TextView view, final ClipboardManager clipboard) {
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                clipboard.setText(view.getText());
+            }
+        });
     }
 
 }
