@@ -69,7 +69,7 @@ public class MainActivityTest {
         Class<?>[] fragments = {RootFragment.class, BusyBoxFragment.class, TrebleFragment.class, InfoFragment.class};
         for (int i = 0; i < screens.length; i++) {
             Activity activity = Launch.open(screens[i]);
-            assertEquals(fragments[i], activity.getFragmentManager().findFragmentById(android.R.id.content).getClass());
+            assertEquals(fragments[i], ((MainActivity) activity).getSupportFragmentManager().findFragmentById(android.R.id.content).getClass());
         }
     }
 

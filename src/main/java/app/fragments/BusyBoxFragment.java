@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.ImageViewCompat;
 import android.support.v7.widget.CardView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +24,7 @@ import java.util.List;
 import app.MainActivity;
 import app.settings.ThemePreferences;
 
-public class BusyBoxFragment extends a.b.g.a.d_2 {
+public class BusyBoxFragment extends Fragment {
 
 
     public TextView busyBoxStatusText;
@@ -31,34 +33,34 @@ public class BusyBoxFragment extends a.b.g.a.d_2 {
     public ThemePreferences themePrefs;
 
     public void recreateActivity() {
-        Intent intent = new Intent(this.e().getApplicationContext(), MainActivity.class);
-        a(intent, null);
+        Intent intent = new Intent(getActivity().getApplicationContext(), MainActivity.class);
+        startActivity(intent, null);
 
-        this.e().finish();
+        getActivity().finish();
     }
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_busy_box, container, false);
 
         // Preferences are read each time this view is created, so a changed night-mode flag
         // applies the next time the view is built.
-        themePrefs = new ThemePreferences(e());
+        themePrefs = new ThemePreferences(getActivity());
         Boolean nightMode = themePrefs.isNightMode();
         if (nightMode) {
-            e().setTheme(R.style.darktheme);
+            getActivity().setTheme(R.style.darktheme);
         } else {
-            e().setTheme(R.style.AppTheme);
+            getActivity().setTheme(R.style.AppTheme);
         }
 
-        MobileAds.a(e(), a(R.string.banner));
+        MobileAds.a(getActivity(), getString(R.string.banner));
         AdView adView = (AdView) view.findViewById(R.id.adView);
         adView.loadAd(new AdRequest.Builder().build());
         CompoundButton nightModeSwitch = (CompoundButton) view.findViewById(R.id.night_mode);
@@ -86,14 +88,14 @@ public class BusyBoxFragment extends a.b.g.a.d_2 {
         if(installed){
             busyBoxStatusText.setText("Busy Box is installed");
             busyBoxStatusIcon.setImageResource(R.drawable.ic_check_circle_24dp);
-            a.b.d.j.b_2.a(busyBoxStatusIcon, ColorStateList.valueOf(Color.parseColor("#4CAF50")));
+            ImageViewCompat.setImageTintList(busyBoxStatusIcon, ColorStateList.valueOf(Color.parseColor("#4CAF50")));
             // INVISIBLE rather than GONE keeps the hidden card's space in the layout.
             visibility = View.INVISIBLE;
 
         }else{
             busyBoxStatusText.setText("Busy Box is not installed");
             busyBoxStatusIcon.setImageResource(R.drawable.ic_cancel_circle_24dp);
-            a.b.d.j.b_2.a(busyBoxStatusIcon, ColorStateList.valueOf(Color.parseColor("#F44336")));
+            ImageViewCompat.setImageTintList(busyBoxStatusIcon, ColorStateList.valueOf(Color.parseColor("#F44336")));
 
         }
         // Applied once after both branches, so the card always matches the text and icon set

@@ -2,6 +2,7 @@ package app.fragments;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,32 +16,32 @@ import com.root_checker.manager.R;
 import app.MainActivity;
 import app.settings.ThemePreferences;
 
-public class InfoFragment extends a.b.g.a.d_2 {
+public class InfoFragment extends Fragment {
 
     public ThemePreferences themePrefs;
 
     public void recreateActivity() {
-        Intent intent = new Intent(this.e().getApplicationContext(), MainActivity.class);
-        a(intent, null);
+        Intent intent = new Intent(getActivity().getApplicationContext(), MainActivity.class);
+        startActivity(intent, null);
 
-        this.e().finish();
+        getActivity().finish();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_info, container, false);
 
         // The stored flag is read each time this view is created, so the theme follows the last
         // saved setting.
-        themePrefs = new ThemePreferences(e());
+        themePrefs = new ThemePreferences(getActivity());
         Boolean nightMode = themePrefs.isNightMode();
         if (nightMode) {
-            e().setTheme(R.style.darktheme);
+            getActivity().setTheme(R.style.darktheme);
         } else {
-            e().setTheme(R.style.AppTheme);
+            getActivity().setTheme(R.style.AppTheme);
         }
 
-        MobileAds.a(e(), a(R.string.banner));
+        MobileAds.a(getActivity(), getString(R.string.banner));
         AdView adView = (AdView) view.findViewById(R.id.adView);
         AdView adView1 = (AdView) view.findViewById(R.id.adView1);
         // One request is built and passed to both banners, so both load with the same parameters.

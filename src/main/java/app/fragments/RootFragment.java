@@ -6,6 +6,8 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.ImageViewCompat;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +30,7 @@ import app.util.view.text.ClipboardHelper;
 /**
  * Shows root status and the device's Build values, one TextView per field.
  */
-public class RootFragment extends a.b.g.a.d_2 {
+public class RootFragment extends Fragment {
 
     public TextView rootStatusText;
     public ImageView rootStatusIcon;
@@ -62,31 +64,31 @@ public class RootFragment extends a.b.g.a.d_2 {
     public TextView radioText;
 
     public void recreateActivity() {
-        Intent intent = new Intent(this.e().getApplicationContext(), MainActivity.class);
-        a(intent, null);
+        Intent intent = new Intent(getActivity().getApplicationContext(), MainActivity.class);
+        startActivity(intent, null);
 
-        this.e().finish();
+        getActivity().finish();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.root_fragment, container, false);
 
         // The stored flag is read each time this view is created; it is false when never set.
-        themePrefs = new ThemePreferences(e());
+        themePrefs = new ThemePreferences(getActivity());
         Boolean nightMode = themePrefs.isNightMode();
         if (nightMode) {
-            e().setTheme(R.style.darktheme);
+            getActivity().setTheme(R.style.darktheme);
         } else {
-            e().setTheme(R.style.AppTheme);
+            getActivity().setTheme(R.style.AppTheme);
         }
 
-        MobileAds.a(e(), a(R.string.banner));
+        MobileAds.a(getActivity(), getString(R.string.banner));
         AdView adView = (AdView) view.findViewById(R.id.adView);
         AdView adView1 = (AdView) view.findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -118,12 +120,12 @@ public class RootFragment extends a.b.g.a.d_2 {
         if(rootAvailable){
             rootStatusText.setText("Device is rooted");
             rootStatusIcon.setImageResource(R.drawable.ic_check_circle_24dp);
-            a.b.d.j.b_2.a(rootStatusIcon, ColorStateList.valueOf(Color.parseColor("#4CAF50")));
+            ImageViewCompat.setImageTintList(rootStatusIcon, ColorStateList.valueOf(Color.parseColor("#4CAF50")));
 
         }else{
             rootStatusText.setText("Device is not rooted");
             rootStatusIcon.setImageResource(R.drawable.ic_cancel_circle_24dp);
-            a.b.d.j.b_2.a(rootStatusIcon, ColorStateList.valueOf(Color.parseColor("#F44336")));
+            ImageViewCompat.setImageTintList(rootStatusIcon, ColorStateList.valueOf(Color.parseColor("#F44336")));
 
         }
 
@@ -186,12 +188,12 @@ public class RootFragment extends a.b.g.a.d_2 {
         sdkText.setText(String.valueOf(Build.VERSION.SDK_INT));
         // From here the clipboard is fetched directly, using the same "clipboard" service name
         // that the helper calls receive.
-        ClipboardManager cmgr = (ClipboardManager) e().getSystemService("clipboard");
+        ClipboardManager cmgr = (ClipboardManager) getActivity().getSystemService("clipboard");
         radioText = (TextView) ClipboardHelper.copyTextAndFindView(sdkText, cmgr, view, R.id.radio);
 // getRadioVersion() can return null when the radio version is unknown, and setText then shows an
 // empty field.
 radioText.setText(Build.getRadioVersion());
-        cmgr = (ClipboardManager) e().getSystemService("clipboard");
+        cmgr = (ClipboardManager) getActivity().getSystemService("clipboard");
         // The radio value, last in the chain, is copied when its view is tapped, like the others.
         ClipboardHelper.copyTextOnTap(radioText, cmgr);
 

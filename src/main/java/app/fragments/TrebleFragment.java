@@ -5,6 +5,8 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.ImageViewCompat;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +31,7 @@ import java.io.InputStreamReader;
  * Reports Project Treble and seamless (A/B) update support by reading system properties through
  * getprop.
  */
-public class TrebleFragment extends a.b.g.a.d_2 {
+public class TrebleFragment extends Fragment {
 
     public TextView trebleResultText;
     public TextView seamlessResultText;
@@ -50,25 +52,25 @@ public class TrebleFragment extends a.b.g.a.d_2 {
     public ThemePreferences themePrefs;
 
     public void recreateActivity() {
-        Intent intent = new Intent(this.e().getApplicationContext(), MainActivity.class);
-        a(intent, null);
+        Intent intent = new Intent(getActivity().getApplicationContext(), MainActivity.class);
+        startActivity(intent, null);
 
-        this.e().finish();
+        getActivity().finish();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_treble, container, false);
 
-        themePrefs = new ThemePreferences(e());
+        themePrefs = new ThemePreferences(getActivity());
         Boolean nightMode = themePrefs.isNightMode();
         if (nightMode) {
-            e().setTheme(R.style.darktheme);
+            getActivity().setTheme(R.style.darktheme);
         } else {
-            e().setTheme(R.style.AppTheme);
+            getActivity().setTheme(R.style.AppTheme);
         }
 
-        MobileAds.a(e(), a(R.string.banner));
+        MobileAds.a(getActivity(), getString(R.string.banner));
         AdView adView = (AdView) view.findViewById(R.id.adView);
         AdView adView1 = (AdView) view.findViewById(R.id.adView1);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -103,12 +105,12 @@ public class TrebleFragment extends a.b.g.a.d_2 {
         if (trebleSupported) {
             trebleResultText.setText(R.string.support_treble_yes);
             trebleResultIcon.setImageResource(R.drawable.ic_check_circle_24dp);
-            a.b.d.j.b_2.a(trebleResultIcon, ColorStateList.valueOf(Color.parseColor("#4CAF50")));
+            ImageViewCompat.setImageTintList(trebleResultIcon, ColorStateList.valueOf(Color.parseColor("#4CAF50")));
 
         } else {
             trebleResultText.setText(R.string.support_treble_no);
             trebleResultIcon.setImageResource(R.drawable.ic_cancel_circle_24dp);
-            a.b.d.j.b_2.a(trebleResultIcon, ColorStateList.valueOf(Color.parseColor("#F44336")));
+            ImageViewCompat.setImageTintList(trebleResultIcon, ColorStateList.valueOf(Color.parseColor("#F44336")));
         }
 
         // Without LinkMovementMethod, links in this text would show but would not respond to taps.
@@ -123,11 +125,11 @@ public class TrebleFragment extends a.b.g.a.d_2 {
         if (seamlessSupported) {
             seamlessResultText.setText(R.string.support_seamless_yes);
             seamlessResultIcon.setImageResource(R.drawable.ic_check_circle_24dp);
-            a.b.d.j.b_2.a(seamlessResultIcon, ColorStateList.valueOf(Color.parseColor("#4CAF50")));
+            ImageViewCompat.setImageTintList(seamlessResultIcon, ColorStateList.valueOf(Color.parseColor("#4CAF50")));
         } else {
             seamlessResultText.setText(R.string.support_seamless_no);
             seamlessResultIcon.setImageResource(R.drawable.ic_cancel_circle_24dp);
-            a.b.d.j.b_2.a(seamlessResultIcon, ColorStateList.valueOf(Color.parseColor("#F44336")));
+            ImageViewCompat.setImageTintList(seamlessResultIcon, ColorStateList.valueOf(Color.parseColor("#F44336")));
         }
 
         return view;

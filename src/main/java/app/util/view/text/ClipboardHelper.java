@@ -1,6 +1,7 @@
 package app.util.view.text;
 
 import android.content.ClipboardManager;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,9 +11,9 @@ import android.widget.TextView;
 public class ClipboardHelper {
 
     /** Puts the text in the view and returns the fragment's activity's system service of that name. */
-    public static Object setTextAndGetService(TextView view, String text, a.b.g.a.d_2 fragment, String name) {
+    public static Object setTextAndGetService(TextView view, String text, Fragment fragment, String name) {
         view.setText(text);
-        return fragment.e().getSystemService(name);
+        return fragment.getActivity().getSystemService(name);
     }
 
     /** Lets a tap on the view copy its text to the clipboard and returns root's view with that id. */
