@@ -67,8 +67,8 @@ public class BusyBoxFragment extends Fragment {
         nightModeSwitch.setChecked(nightMode);
         nightModeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                themePrefs.setNightMode(b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                themePrefs.setNightMode(isChecked);
                 recreateActivity();
             }
         });
@@ -80,8 +80,8 @@ public class BusyBoxFragment extends Fragment {
 
         // Only the list size matters: any entry counts as installed, and an empty list counts as
         // not installed.
-        List<String> busyBoxInstalled = c.d.a.c_2.a("busybox");
-        boolean installed = busyBoxInstalled.size() > 0;
+        List<String> busyBoxPaths = c.d.a.c_2.a("busybox");
+        boolean installed = busyBoxPaths.size() > 0;
         // The installer card stays visible by default; only the installed branch changes this.
         int visibility = View.VISIBLE;
 

@@ -53,8 +53,8 @@ public class InfoFragment extends Fragment {
         nightModeSwitch.setChecked(nightMode);
         nightModeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                themePrefs.setNightMode(b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                themePrefs.setNightMode(isChecked);
                 recreateActivity();
             }
         });

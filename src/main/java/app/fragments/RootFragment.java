@@ -100,8 +100,8 @@ public class RootFragment extends Fragment {
         nightModeSwitch.setChecked(nightMode);
         nightModeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                themePrefs.setNightMode(b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                themePrefs.setNightMode(isChecked);
                 recreateActivity();
             }
         });
@@ -190,10 +190,9 @@ public class RootFragment extends Fragment {
         // that the helper calls receive.
         ClipboardManager cmgr = (ClipboardManager) getActivity().getSystemService("clipboard");
         radioText = (TextView) ClipboardHelper.copyTextAndFindView(sdkText, cmgr, view, R.id.radio);
-// getRadioVersion() can return null when the radio version is unknown, and setText then shows an
-// empty field.
-radioText.setText(Build.getRadioVersion());
-        cmgr = (ClipboardManager) getActivity().getSystemService("clipboard");
+        // getRadioVersion() can return null when the radio version is unknown, and setText then shows an
+        // empty field.
+        radioText.setText(Build.getRadioVersion());
         // The radio value, last in the chain, is copied when its view is tapped, like the others.
         ClipboardHelper.copyTextOnTap(radioText, cmgr);
 

@@ -81,8 +81,8 @@ public class TrebleFragment extends Fragment {
         nightModeSwitch.setChecked(nightMode);
         nightModeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                themePrefs.setNightMode(b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                themePrefs.setNightMode(isChecked);
                 recreateActivity();
             }
         });
@@ -139,9 +139,9 @@ public class TrebleFragment extends Fragment {
      * Returns true only for "true" in any letter case. Null, empty output, "1" and "false" all
      * give false.
      */
-    public static boolean parseBoolean(String b) {
+    public static boolean parseBoolean(String value) {
         try {
-            return Boolean.parseBoolean(b);
+            return Boolean.parseBoolean(value);
         } catch (Exception e) {
             return false;
         }
